@@ -82,7 +82,7 @@ public class AdViewApiBannerCustomAdapter extends MMUBannerCustomAdapter {
 			// callback runs.
 			bannerLayout = new RelativeLayout(activity);
 			addAdView(bannerLayout);
-
+			totalCount++;
 			UserApp.LogD(TAG, "请求总次数" + totalCount);
 		} catch (Exception e) {
 			UserApp.LogD(TAG, "error = "+e);

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Alimama MMU ad-mediation SDK (no registry serves it): only what the custom
+ * adapters use. Not the SDK itself.
+ */
+package com.alimama.config.custom;
+
+import com.alimama.config.MMUConfigInterface;
+import com.taobao.newxp.network.SDKEntity;
+
+public abstract class MMUWelcomeCustomAdapter extends MMUCustomAdapter {
+
+	public MMUWelcomeCustomAdapter(MMUConfigInterface configInterface, SDKEntity.Ration ration) {
+		super(configInterface, ration);
+	}
+}
