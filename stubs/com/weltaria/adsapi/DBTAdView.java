@@ -16,7 +16,6 @@ import com.weltaria.adsapi.interfaces.DBTListener;
 
 /** The shared base of DBTBView, DBTIView and DBTSView. */
 public abstract class DBTAdView extends View {
-	private final Activity activity;
 	private final int adapterId;
 	private final String appId;
 	private final String placementId;
@@ -24,7 +23,6 @@ public abstract class DBTAdView extends View {
 
 	protected DBTAdView(Activity activity, int adapterId, String appId, String placementId) {
 		super(activity);
-		this.activity = activity;
 		this.adapterId = adapterId;
 		this.appId = appId;
 		this.placementId = placementId;
@@ -52,7 +50,7 @@ public abstract class DBTAdView extends View {
 
 	/** Shows the ad over the activity; dismissing it closes the ad. */
 	protected void show() {
-		Dialog dialog = new Dialog(activity);
+		Dialog dialog = new Dialog(getContext());
 		dialog.setContentView(this);
 		dialog.setOnDismissListener(d -> listener.onClosedAd(this));
 		dialog.show();
