@@ -20,6 +20,7 @@ public abstract class DBTAdView extends View {
 	private final String appId;
 	private final String placementId;
 	protected DBTListener listener;
+	private boolean received;
 
 	protected DBTAdView(Activity activity, int adapterId, String appId, String placementId) {
 		super(activity);
@@ -40,6 +41,7 @@ public abstract class DBTAdView extends View {
 				listener.onRecieveFailed(this, "adapter " + adapterId + ": no ad without an app id and a placement id");
 				return;
 			}
+			received = true;
 			listener.onRecievedSuccess(this);
 			onReceived();
 		});
@@ -48,8 +50,11 @@ public abstract class DBTAdView extends View {
 	/** What happens once an ad has come. */
 	protected abstract void onReceived();
 
-	/** Shows the ad over the activity; dismissing it closes the ad. */
+	/** Shows the ad over the activity, once it has come; dismissing it closes the ad. */
 	protected void show() {
+		if (!received) {
+			return;
+		}
 		Dialog dialog = new Dialog(getContext());
 		dialog.setContentView(this);
 		dialog.setOnDismissListener(d -> listener.onClosedAd(this));

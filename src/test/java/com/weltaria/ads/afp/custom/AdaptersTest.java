@@ -8,6 +8,7 @@ import static com.alimama.config.MMUConfigInterface.Notice.SHOW_SUCCESS;
 import static com.weltaria.ads.afp.custom.AdsExample.create;
 import static com.weltaria.ads.afp.custom.AdsExample.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -123,6 +124,11 @@ public class AdaptersTest {
 			Mmu mmu = new Mmu(activity);
 			((MMUInterstitialCustomAdapter) create(name, mmu, GOOD)).startShowAd();
 			assertEquals(name, List.of(REQUEST_FAIL), mmu.notices);
+			mmu = request(name, activity, NO_PLACEMENT);
+			((MMUInterstitialCustomAdapter) adapter).startShowAd();
+			idle();
+			assertEquals(name, List.of(REQUEST_FAIL), mmu.notices);
+			assertNull(name, ShadowDialog.getLatestDialog());
 		}
 	}
 
