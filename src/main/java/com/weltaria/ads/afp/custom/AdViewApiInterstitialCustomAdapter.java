@@ -108,7 +108,6 @@ public class AdViewApiInterstitialCustomAdapter extends
 			// Loading and showing are reported separately. This callback ends the request phase,
 			// onDisplayed reports the show and onClosedAd the close.
 			notifyMMUAdRequestAdSuccess();
-			totalCount++;
 			UserApp.LogD(TAG, "请求总次数" + totalCount);
 
 		}

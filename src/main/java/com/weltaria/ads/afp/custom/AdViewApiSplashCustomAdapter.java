@@ -44,7 +44,7 @@ public class AdViewApiSplashCustomAdapter extends MMUWelcomeCustomAdapter {
 		}
 		try {
 			// getAPPID() must be a JSON object with string keys APPID and PLACEMENTID. Errors here
-			// are caught and logged below.
+			// are caught, logged and reported as a request failure below.
 			JSONObject json = new JSONObject(getAPPID());
 
 			UserApp.LogD(TAG, "请求数据" + json);
@@ -61,6 +61,7 @@ public class AdViewApiSplashCustomAdapter extends MMUWelcomeCustomAdapter {
 		} catch (Exception e) {
 			e.printStackTrace();
 			UserApp.LogD(TAG, "error msg:" + e.toString());
+			notifyMMUAdRequestAdFail();
 		}
 
 	}

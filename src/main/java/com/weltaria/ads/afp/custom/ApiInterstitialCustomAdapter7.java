@@ -51,7 +51,6 @@ public class ApiInterstitialCustomAdapter7 extends MMUInterstitialCustomAdapter
 		public void onRecievedSuccess(View view) {
 			UserApp.LogD(TAG, "onRecievedSuccess");
 			notifyMMUAdRequestAdSuccess();
-			totalCount++;
 			UserApp.LogD(TAG, "请求总次数" + totalCount);
 		}
 		

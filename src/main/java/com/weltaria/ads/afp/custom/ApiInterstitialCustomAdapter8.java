@@ -52,7 +52,6 @@ public class ApiInterstitialCustomAdapter8 extends MMUInterstitialCustomAdapter
 		public void onRecievedSuccess(View view) {
 			UserApp.LogD(TAG, "onRecievedSuccess");
 			notifyMMUAdRequestAdSuccess();
-			totalCount++;
 			UserApp.LogD(TAG, "请求总次数" + totalCount);
 		}
 		

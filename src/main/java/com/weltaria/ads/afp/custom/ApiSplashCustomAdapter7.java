@@ -98,7 +98,7 @@ public class ApiSplashCustomAdapter7 extends MMUWelcomeCustomAdapter
         } else {
             try {
                 // getAPPID() must be a JSON object with string keys APPID and PLACEMENTID. Any
-                // exception in this block is only printed and logged.
+                // exception in this block is printed, logged and reported as a request failure.
                 JSONObject data = new JSONObject(getAPPID());
                 UserApp.LogD(TAG, "请求数据" + data);
 
@@ -111,6 +111,7 @@ public class ApiSplashCustomAdapter7 extends MMUWelcomeCustomAdapter
             } catch (Exception e) {
                 e.printStackTrace();
                 UserApp.LogD(TAG, "error msg:" + e.toString());
+                notifyMMUAdRequestAdFail();
             }
 
         }

@@ -53,7 +53,6 @@ public class DBTApiInterstitialCustomAdapter extends MMUInterstitialCustomAdapte
 		public void onRecievedSuccess(View view) {
 			UserApp.LogD(TAG, "onRecievedSuccess");
 			notifyMMUAdRequestAdSuccess();
-			totalCount++;
 			UserApp.LogD(TAG, "请求总次数" + totalCount);
 		}
 		

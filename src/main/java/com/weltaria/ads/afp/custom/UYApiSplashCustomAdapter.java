@@ -61,6 +61,7 @@ public class UYApiSplashCustomAdapter extends MMUWelcomeCustomAdapter {
 		} catch (Exception e) {
 			e.printStackTrace();
 			UserApp.LogD(TAG,"error msg:"+e.toString());
+			notifyMMUAdRequestAdFail();
 
 		}
 		

@@ -108,7 +108,6 @@ public class YZApiInterstitialCustomAdapter extends
 			// A load is reported as request success. Display is reported separately in
 			// onDisplayed.
 			notifyMMUAdRequestAdSuccess();
-			totalCount++;
 			UserApp.LogD(TAG, "请求总次数"+totalCount);
 			
 		}

@@ -107,7 +107,6 @@ public class ZXApiInterstitialCustomAdapter extends
 			// A load is reported as request success. Display is reported separately in
 			// onDisplayed.
 			notifyMMUAdRequestAdSuccess();
-			totalCount++;
 			UserApp.LogD(TAG, "请求总次数"+totalCount);
 			
 		}

@@ -140,9 +140,11 @@ public class AdaptersTest {
 	}
 
 	@Test
-	public void splashWithAnEmptyPlacementFails() throws Exception {
+	public void splashRequestFails() throws Exception {
 		for (String name : SPLASHES) {
-			assertEquals(name, List.of(REQUEST_FAIL), request(name, activity, NO_PLACEMENT).notices);
+			for (String bad : new String[] { NO_PLACEMENT, "{\"APPID\":", "{\"APPID\":\"demo\"}" }) {
+				assertEquals(name, List.of(REQUEST_FAIL), request(name, activity, bad).notices);
+			}
 		}
 	}
 }
