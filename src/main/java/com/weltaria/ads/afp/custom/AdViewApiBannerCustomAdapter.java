@@ -37,8 +37,8 @@ public class AdViewApiBannerCustomAdapter extends MMUBannerCustomAdapter {
 	private RelativeLayout.LayoutParams bannerLayoutParams = null;;
 
 	public AdViewApiBannerCustomAdapter(MMUConfigInterface configInterface,
-			SDKEntity.Ration paramRation) {
-		super(configInterface, paramRation);
+			SDKEntity.Ration ration) {
+		super(configInterface, ration);
 	}
 
 	@Override

@@ -33,8 +33,8 @@ public class AdViewApiInterstitialCustomAdapter extends
 	static int clickCount = 0;
 
 	public AdViewApiInterstitialCustomAdapter(MMUConfigInterface configInterface,
-			SDKEntity.Ration paramRation) {
-		super(configInterface, paramRation);
+			SDKEntity.Ration ration) {
+		super(configInterface, ration);
 	}
 
 	@Override

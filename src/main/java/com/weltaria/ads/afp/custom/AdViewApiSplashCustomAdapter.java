@@ -30,8 +30,8 @@ public class AdViewApiSplashCustomAdapter extends MMUWelcomeCustomAdapter {
 	private static final String TAG = "API splash";
 
 	public AdViewApiSplashCustomAdapter(MMUConfigInterface configInterface,
-			SDKEntity.Ration paramRation) {
-		super(configInterface, paramRation);
+			SDKEntity.Ration ration) {
+		super(configInterface, ration);
 	}
 
 	@Override

@@ -38,8 +38,8 @@ public class ApiBannerCustomAdapter7 extends MMUBannerCustomAdapter {
 	public static boolean IsDebug = false;
 
 	public ApiBannerCustomAdapter7(MMUConfigInterface configInterface,
-			SDKEntity.Ration paramRation) {
-		super(configInterface, paramRation);
+			SDKEntity.Ration ration) {
+		super(configInterface, ration);
 	}
 
 	@Override

@@ -37,8 +37,8 @@ public class ApiBannerCustomAdapter8 extends MMUBannerCustomAdapter {
 	private RelativeLayout.LayoutParams bannerLayoutParams = null;;
 
 	public ApiBannerCustomAdapter8(MMUConfigInterface configInterface,
-			SDKEntity.Ration paramRation) {
-		super(configInterface, paramRation);
+			SDKEntity.Ration ration) {
+		super(configInterface, ration);
 	}
 
 	@Override

@@ -82,8 +82,8 @@ public class ApiInterstitialCustomAdapter7 extends MMUInterstitialCustomAdapter
 
 	};
 	public ApiInterstitialCustomAdapter7(
-			MMUConfigInterface adapterConfig, SDKEntity.Ration paramRation) {
-		super(adapterConfig, paramRation);
+			MMUConfigInterface adapterConfig, SDKEntity.Ration ration) {
+		super(adapterConfig, ration);
 	}
 
 	@Override

@@ -82,8 +82,8 @@ public class ApiInterstitialCustomAdapter8 extends MMUInterstitialCustomAdapter
 
 
 	};
-	public ApiInterstitialCustomAdapter8(MMUConfigInterface adapterConfig, SDKEntity.Ration paramRation) {
-		super(adapterConfig, paramRation);
+	public ApiInterstitialCustomAdapter8(MMUConfigInterface adapterConfig, SDKEntity.Ration ration) {
+		super(adapterConfig, ration);
 	}
 
 	@Override

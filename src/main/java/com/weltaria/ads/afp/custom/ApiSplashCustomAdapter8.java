@@ -43,7 +43,7 @@ public class ApiSplashCustomAdapter8 extends MMUWelcomeCustomAdapter
 		}
 		
 		@Override
-		public void onRecieveFailed( View paramView,String paramString) {
+		public void onRecieveFailed( View view,String error) {
 			notifyMMUAdRequestAdFail();			
 			
 		}
@@ -51,26 +51,26 @@ public class ApiSplashCustomAdapter8 extends MMUWelcomeCustomAdapter
 		// Receipt alone notifies nothing, so the framework learns of success only from
 		// onDisplayed.
 		@Override
-		public void onRecievedSuccess(View paramView) {
+		public void onRecievedSuccess(View view) {
 			
 		}
 		
 		@Override
-		public void onDisplayed(View paramView) {
+		public void onDisplayed(View view) {
 			notifyMMUAdShowSuccess();
 			successCount++;
 			UserApp.LogD(TAG, "显示广告:" + successCount);
 		}
 		
 		@Override
-		public void onClosedAd( View paramView) {
+		public void onClosedAd( View view) {
 			notifyMMUAdCloseed();
 			totalCount++;
 			UserApp.LogD(TAG, "关闭广告:" + totalCount);
 		}
 		
 		@Override
-		public void onClicked(View paramView)
+		public void onClicked(View view)
 		{
 			notifyMMUAdClicked();
 			UserApp.LogD("AdsMOGO SDK", "mobgi banner onClicked");
@@ -81,8 +81,8 @@ public class ApiSplashCustomAdapter8 extends MMUWelcomeCustomAdapter
 
 	};;
 
-    public ApiSplashCustomAdapter8(MMUConfigInterface adapterConfig, SDKEntity.Ration paramRation) {
-        super(adapterConfig, paramRation);
+    public ApiSplashCustomAdapter8(MMUConfigInterface adapterConfig, SDKEntity.Ration ration) {
+        super(adapterConfig, ration);
     }
 
     @Override

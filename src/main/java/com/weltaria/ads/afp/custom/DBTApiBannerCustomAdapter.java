@@ -93,8 +93,8 @@ public class DBTApiBannerCustomAdapter extends MMUBannerCustomAdapter
 		}
 	};
 
-    public DBTApiBannerCustomAdapter(MMUConfigInterface adapterConfig, SDKEntity.Ration paramRation) {
-        super(adapterConfig, paramRation);
+    public DBTApiBannerCustomAdapter(MMUConfigInterface adapterConfig, SDKEntity.Ration ration) {
+        super(adapterConfig, ration);
     }
 
     @Override
@@ -122,13 +122,13 @@ public class DBTApiBannerCustomAdapter extends MMUBannerCustomAdapter
 
                 banner.request();
 
-                DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+                DisplayMetrics displayMetrics = new DisplayMetrics();
                 // "window" is the window service name. The metrics supply the density used for the
                 // height.
-                WindowManager localWindowManager = (WindowManager) activity.getSystemService("window");
-                localWindowManager.getDefaultDisplay().getMetrics(localDisplayMetrics);
+                WindowManager windowManager = (WindowManager) activity.getSystemService("window");
+                windowManager.getDefaultDisplay().getMetrics(displayMetrics);
                 // 50dp high, full width, centered horizontally
-                int bannerHeight = (int) (100.0F * localDisplayMetrics.density / 2.0F + 0.5F);
+                int bannerHeight = (int) (100.0F * displayMetrics.density / 2.0F + 0.5F);
                 // At density 2.0 the height is 100*2/2+0.5 = 100.5, truncated to 100 px. At 1.5 it
                 // is 75.5, so 75 px. Width -1 is MATCH_PARENT.
                 this.bannerLayoutParams = new RelativeLayout.LayoutParams(-1, bannerHeight);

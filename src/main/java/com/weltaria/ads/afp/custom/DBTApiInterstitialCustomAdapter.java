@@ -83,8 +83,8 @@ public class DBTApiInterstitialCustomAdapter extends MMUInterstitialCustomAdapte
 
 
 	};
-	public DBTApiInterstitialCustomAdapter(MMUConfigInterface adapterConfig, SDKEntity.Ration paramRation) {
-		super(adapterConfig, paramRation);
+	public DBTApiInterstitialCustomAdapter(MMUConfigInterface adapterConfig, SDKEntity.Ration ration) {
+		super(adapterConfig, ration);
 	}
 
 	@Override

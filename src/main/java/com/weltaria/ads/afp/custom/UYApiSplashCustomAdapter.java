@@ -78,18 +78,18 @@ public class UYApiSplashCustomAdapter extends MMUWelcomeCustomAdapter {
 		
 
 		@Override
-		public void onRecieveFailed(View paramView, String paramString) {
+		public void onRecieveFailed(View view, String error) {
 			notifyMMUAdRequestAdFail();
 
 		}
 
 		@Override
-		public void onRecievedSuccess(View paramView) {
+		public void onRecievedSuccess(View view) {
 			
 		}
 
 		@Override
-		public void onDisplayed(View paramView) {
+		public void onDisplayed(View view) {
 			// Show success is reported when the ad is displayed. onRecievedSuccess reports nothing
 			// for a splash.
 			notifyMMUAdShowSuccess();
@@ -98,7 +98,7 @@ public class UYApiSplashCustomAdapter extends MMUWelcomeCustomAdapter {
 		}
 
 		@Override
-		public void onClosedAd(View paramView) {
+		public void onClosedAd(View view) {
 			notifyMMUAdCloseed();
 			// In this class totalCount counts closes, not requests.
 			totalCount++;
@@ -106,7 +106,7 @@ public class UYApiSplashCustomAdapter extends MMUWelcomeCustomAdapter {
 		}
 
 		@Override
-		public void onClicked(View paramView) {
+		public void onClicked(View view) {
 			notifyMMUAdClicked();
 			UserApp.LogD("AdsMOGO SDK", "mobgi banner onClicked");
 			clickCount++;

@@ -95,7 +95,7 @@ public class YZApiInterstitialCustomAdapter extends
 	/** 监听 **/
 	DBTListener instertitialListener = new DBTListener() {
 		@Override
-		public void onRecieveFailed(View paramView, String paramString) {
+		public void onRecieveFailed(View view, String error) {
 			UserApp.LogD(TAG, "onRecieveFailed");
 			notifyMMUAdRequestAdFail();
 		
@@ -103,7 +103,7 @@ public class YZApiInterstitialCustomAdapter extends
 		}
 
 		@Override
-		public void onRecievedSuccess(View paramView) {
+		public void onRecievedSuccess(View view) {
 			UserApp.LogD(TAG, "onRecievedSuccess");
 			// A load is reported as request success. Display is reported separately in
 			// onDisplayed.
@@ -113,7 +113,7 @@ public class YZApiInterstitialCustomAdapter extends
 		}
 
 		@Override
-		public void onDisplayed(View paramView) {
+		public void onDisplayed(View view) {
 			UserApp.LogD(TAG, "onDisplayed");
 			notifyMMUAdShowSuccess();
 			successCount++;
@@ -123,7 +123,7 @@ public class YZApiInterstitialCustomAdapter extends
 		}
 
 		@Override
-		public void onClosedAd(View paramView) {
+		public void onClosedAd(View view) {
 			UserApp.LogD(TAG, "onClosedAd");
 			// Closing is passed on to the mediation layer so it can move on after the
 			// interstitial.
@@ -132,7 +132,7 @@ public class YZApiInterstitialCustomAdapter extends
 		}
 
 		@Override
-		public void onClicked(View paramView) {
+		public void onClicked(View view) {
 			UserApp.LogD(TAG, "onClicked");
 			notifyMMUAdClicked();
 			clickCount++;

@@ -105,7 +105,7 @@ public class ZXApiBannerCustomAdapter extends MMUBannerCustomAdapter {
 	/** 广告监听 **/
 	DBTListener bannerListener = new DBTListener() {
 		@Override
-		public void onRecieveFailed(View paramView, String paramString) {
+		public void onRecieveFailed(View view, String error) {
 			UserApp.LogD(TAG,"mobgi banner onRecieveFailed");
 			notifyMMUAdRequestAdFail();
 			
@@ -113,13 +113,13 @@ public class ZXApiBannerCustomAdapter extends MMUBannerCustomAdapter {
 		}
 
 		@Override
-		public void onRecievedSuccess(View paramView) {
+		public void onRecievedSuccess(View view) {
 			
 			UserApp.LogD(TAG,"mobgi banner onRecievedSuccess");
 		}
 
 		@Override
-		public void onDisplayed(View paramView) {
+		public void onDisplayed(View view) {
 			/** 显示广告 **/
 			
 			bannerLayout.addView(banner, bannerLayoutParams);
@@ -132,13 +132,13 @@ public class ZXApiBannerCustomAdapter extends MMUBannerCustomAdapter {
 		}
 
 		@Override
-		public void onClosedAd(View paramView) {
+		public void onClosedAd(View view) {
 			UserApp.LogD(TAG,"mobgi banner onClosedAd");
 			
 		}
 
 		@Override
-		public void onClicked(View paramView) {
+		public void onClicked(View view) {
 			UserApp.LogD("AdsMOGO SDK", "mobgi banner onClicked");
 			clickCount++;
 			UserApp.LogD(TAG, "点击广告"+clickCount);

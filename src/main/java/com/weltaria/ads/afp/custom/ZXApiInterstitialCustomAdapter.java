@@ -94,7 +94,7 @@ public class ZXApiInterstitialCustomAdapter extends
 	/** 监听 **/
 	DBTListener instertitialListener = new DBTListener() {
 		@Override
-		public void onRecieveFailed(View paramView, String paramString) {
+		public void onRecieveFailed(View view, String error) {
 			UserApp.LogD(TAG, "onRecieveFailed");
 			notifyMMUAdRequestAdFail();
 		
@@ -102,7 +102,7 @@ public class ZXApiInterstitialCustomAdapter extends
 		}
 
 		@Override
-		public void onRecievedSuccess(View paramView) {
+		public void onRecievedSuccess(View view) {
 			UserApp.LogD(TAG, "onRecievedSuccess");
 			// A load is reported as request success. Display is reported separately in
 			// onDisplayed.
@@ -112,7 +112,7 @@ public class ZXApiInterstitialCustomAdapter extends
 		}
 
 		@Override
-		public void onDisplayed(View paramView) {
+		public void onDisplayed(View view) {
 			UserApp.LogD(TAG, "onDisplayed");
 			notifyMMUAdShowSuccess();
 			successCount++;
@@ -122,7 +122,7 @@ public class ZXApiInterstitialCustomAdapter extends
 		}
 
 		@Override
-		public void onClosedAd(View paramView) {
+		public void onClosedAd(View view) {
 			UserApp.LogD(TAG, "onClosedAd");
 			// Closing is passed on to the mediation layer so it can move on after the
 			// interstitial.
@@ -131,7 +131,7 @@ public class ZXApiInterstitialCustomAdapter extends
 		}
 
 		@Override
-		public void onClicked(View paramView) {
+		public void onClicked(View view) {
 			UserApp.LogD(TAG, "onClicked");
 			notifyMMUAdClicked();
 			clickCount++;
