@@ -33,8 +33,8 @@ public class AdViewApiBannerCustomAdapter extends MMUBannerCustomAdapter {
 	private Activity activity;
 	private static final String TAG = "API Banner";
 	private DBTBView banner = null;
-	private RelativeLayout bannerLayout = null;;
-	private RelativeLayout.LayoutParams bannerLayoutParams = null;;
+	private RelativeLayout bannerLayout = null;
+	private RelativeLayout.LayoutParams bannerLayoutParams = null;
 
 	public AdViewApiBannerCustomAdapter(MMUConfigInterface configInterface,
 			SDKEntity.Ration ration) {
@@ -73,11 +73,11 @@ public class AdViewApiBannerCustomAdapter extends MMUBannerCustomAdapter {
 			// banner高度
 			int px = (int) (100 * dm.density / 2 + 0.5f);
 			// The height is 50 dp rounded to pixels. Density 2.0 gives 100.5, cast to 100 px, and
-			// density 3.0 gives 150 px. The -1 passed to addRule is RelativeLayout.TRUE.
+			// density 3.0 gives 150 px.
 			bannerLayoutParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.MATCH_PARENT, px);
 			// 水平居中
-			bannerLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+			bannerLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 			// onDisplayed adds the banner to this container, so it has to be set before that
 			// callback runs.
 			bannerLayout = new RelativeLayout(activity);

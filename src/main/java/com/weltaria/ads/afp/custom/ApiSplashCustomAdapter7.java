@@ -79,7 +79,7 @@ public class ApiSplashCustomAdapter7 extends MMUWelcomeCustomAdapter
 		}
 
 
-	};;
+	};
 
     public ApiSplashCustomAdapter7(MMUConfigInterface adapterConfig, SDKEntity.Ration ration) {
         super(adapterConfig, ration);

@@ -79,7 +79,7 @@ public class ApiSplashCustomAdapter8 extends MMUWelcomeCustomAdapter
 		}
 
 
-	};;
+	};
 
     public ApiSplashCustomAdapter8(MMUConfigInterface adapterConfig, SDKEntity.Ration ration) {
         super(adapterConfig, ration);

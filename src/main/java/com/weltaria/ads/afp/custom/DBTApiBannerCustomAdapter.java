@@ -1,6 +1,7 @@
 package com.weltaria.ads.afp.custom;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
@@ -123,17 +124,15 @@ public class DBTApiBannerCustomAdapter extends MMUBannerCustomAdapter
                 banner.request();
 
                 DisplayMetrics displayMetrics = new DisplayMetrics();
-                // "window" is the window service name. The metrics supply the density used for the
-                // height.
-                WindowManager windowManager = (WindowManager) activity.getSystemService("window");
+                // The metrics supply the density used for the height.
+                WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
                 windowManager.getDefaultDisplay().getMetrics(displayMetrics);
                 // 50dp high, full width, centered horizontally
                 int bannerHeight = (int) (100.0F * displayMetrics.density / 2.0F + 0.5F);
                 // At density 2.0 the height is 100*2/2+0.5 = 100.5, truncated to 100 px. At 1.5 it
-                // is 75.5, so 75 px. Width -1 is MATCH_PARENT.
-                this.bannerLayoutParams = new RelativeLayout.LayoutParams(-1, bannerHeight);
-                // Rule 14 with -1 is CENTER_HORIZONTAL set to TRUE.
-                this.bannerLayoutParams.addRule(14, -1);
+                // is 75.5, so 75 px.
+                this.bannerLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, bannerHeight);
+                this.bannerLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                 this.bannerLayout = new RelativeLayout(this.activity);
                 // The empty container goes to the framework now, and onDisplayed adds the banner
                 // to it later.
